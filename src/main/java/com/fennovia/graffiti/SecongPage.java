@@ -68,14 +68,12 @@ public class SecongPage extends AppCompatActivity {
         // been laid out yet, and the spacer keeps the list clear of the banner.
         params.height = getAdSize().getHeightInPixels(this);
 
+        RateThisApp.init(new RateThisApp.Config(1,4));
         // RateThisApp.onCreate records this launch, so it has to run before showRateDialogIfNeeded
         // checks whether the conditions are met.
         RateThisApp.onCreate(this);
         // Show a dialog if meet conditions
         RateThisApp.showRateDialogIfNeeded(this);
-        // The config is set after the check, so on this launch the dialog is decided by the
-        // library's existing config, and 1 and 4 apply from the next check onward.
-        RateThisApp.init(new RateThisApp.Config(1,4));
 
 
         Button button = findViewById(R.id.textGoMarketSecondPage);
