@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,7 @@ public class SecongPageTest {
     public void tapOnCellOpensPagerAtThatCell() {
         SecongPage page = openGrid();
         ((GridView) page.findViewById(R.id.rcvMain)).getChildAt(4).performClick();
+        assertEquals(1, MainActivity.clickCounterAd);
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals(4, intent.getIntExtra("pos", -1));
         assertEquals(page.imgArrylist, intent.getStringArrayListExtra("list"));
@@ -126,8 +129,8 @@ public class SecongPageTest {
     }
 
     private AlertDialog launchGrid(int times, long installedAgo) {
-        SecongPage page = Robolectric.buildActivity(SecongPage.class).get();
-        shadowOf(page.getPackageManager()).getInternalMutablePackageInfo(page.getPackageName()).firstInstallTime =
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime =
                 System.currentTimeMillis() - installedAgo;
         for (int i = 0; i < times; i++) {
             // Each launch is a new process, in which the library has not yet been given the app's config.
