@@ -23,6 +23,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.kobakei.ratethisapp.RateThisApp;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +44,7 @@ public class SecongPageTest {
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     static SecongPage openGrid() {

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -31,7 +30,7 @@ public class Start {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(
                 (Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SecongPageTest.idle();
         GridView grid = screen.findViewById(R.id.rcvMain);
         ViewGroup banner = screen.findViewById(R.id.ad_view_container);
         System.out.println("screen: " + screen.getClass().getName() + ", cells: " + grid.getCount()

@@ -36,6 +36,13 @@ public class WallpaerPagerActivityTest {
     }
 
     @Test
+    public void closedPagerReleasesBanner() {
+        ActivityController<WallpaerPagerActivity> controller = pager().setup().pause().stop().destroy();
+        SecongPageTest.idle();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.space_ad_full_wallpaper).getVisibility());
+    }
+
+    @Test
     public void backRowClosesPager() {
         WallpaerPagerActivity activity = pager().setup().get();
         activity.findViewById(R.id.linerImageBack).performClick();

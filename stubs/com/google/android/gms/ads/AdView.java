@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' AdView (an ad service, not rebuilt here; no network): a load
-// answers later on the main thread, a success for a non-empty ad unit id, and a loaded banner is a
-// plain grey box of its size.
+// answers 100 ms later on the main thread, a success for a non-empty ad unit id, and a loaded
+// banner is a plain grey box of its size. There is no refresh to pause; a destroyed banner answers
+// no load.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ public class AdView extends View {
     private AdSize adSize;
     private AdListener adListener;
     private boolean loaded;
+    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -32,9 +34,12 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 if (adUnitId == null || adUnitId.isEmpty()) {
                     if (adListener != null) {
                         adListener.onAdFailedToLoad(new LoadAdError("no ad unit id"));
@@ -48,7 +53,17 @@ public class AdView extends View {
                     adListener.onAdLoaded();
                 }
             }
-        });
+        }, 100);
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 
     @Override
