@@ -66,7 +66,7 @@ public class WallpaerPagerActivity extends AppCompatActivity {
         // A missing "list" extra gives null and replaces the empty list set at the field.
         allImageList = getIntent().getStringArrayListExtra("list");
 
-        viewpager = (ViewPager) findViewById(R.id.viewPager);
+        viewpager = findViewById(R.id.viewPager);
         PagerAdapter adapter = new PagerAdapter(WallpaerPagerActivity.this, allImageList);
         viewpager.setAdapter(adapter);
         // Set after the adapter so the position refers to existing pages; ViewPager clamps it to
