@@ -74,14 +74,14 @@ public class WallpaerPagerActivity extends AppCompatActivity {
         viewpager.setCurrentItem(pos);
 
 
-        Button button2 = findViewById(R.id.textButton2);
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button button = findViewById(R.id.textButton2);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                intent2.setData(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio"));
-                intent2.setPackage("com.android.vending");
-                startActivity(intent2);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio"));
+                intent.setPackage("com.android.vending");
+                startActivity(intent);
             }
         });
 
